@@ -1,0 +1,141 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import app.model.ContactModel;
+import app.typetoken.TypeToken;
+import m5.Gson;
+import m5.JsonIoException;
+
+import fenratec.video.ringtone.oncaller.screen.montage.llc.Setting_Activity;
+
+import r5.JsonReader;
+import r5.JsonToken;
+import r5.MalformedJsonException;
+
+public final class PreferenceStore {
+    public SharedPreferences prefs;
+
+    public final ArrayList<ContactModel> loadSelectedNumbers(Context context) {
+        // Every method reopens the same private preferences file, so the prefs field only holds
+        // the last one opened.
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        Gson gson = new Gson();
+        // The "" default means a missing key parses as an empty document. The method then returns
+        // null, not an empty list.
+        String string = this.prefs.getString("SelectNumber", "");
+        Type type = new SelectedNumbersToken().type;
+        new ArrayList<>();
+        Object result = null;
+        if (string != null) {
+            StringReader stringReader = new StringReader(string);
+            JsonReader jsonReader = new JsonReader(stringReader);
+            // Stays 1 when the stored document turns out to be empty.
+            int isEmpty = 1;
+            // Leniency applies only during this read. The finally block restores it even when
+            // parsing throws.
+            jsonReader.lenient = true;
+            try {
+                jsonReader.peek();
+                isEmpty = 0;
+                result = gson.getAdapter(new TypeToken<>(type)).read(jsonReader);
+            } catch (EOFException e) {
+                // An EOF before any token means the stored text was empty, which is not an error.
+                // An EOF after that means the JSON was truncated.
+                if (isEmpty == 0) {
+                    throw new JsonIoException(e);
+                }
+            } catch (IllegalStateException e) {
+                throw new JsonIoException(e);
+            } catch (IOException e) {
+                throw new JsonIoException(e);
+            } catch (AssertionError e) {
+                // The version text is kept in the message, and the original error is chained as
+                // the cause.
+                AssertionError error = new AssertionError("AssertionError (GSON 2.9.0): " + e.getMessage());
+                error.initCause(e);
+                throw error;
+            } finally {
+                jsonReader.lenient = false;
+            }
+            // The trailing-content check runs only when something was parsed. A stored JSON null
+            // skips it.
+            if (result != null) {
+                try {
+                    // Extra text after the first value is rejected rather than silently ignored.
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIoException("JSON document was not fully consumed.");
+                    }
+                } catch (MalformedJsonException e) {
+                    throw new JsonIoException(e);
+                } catch (IOException e) {
+                    throw new JsonIoException(e);
+                }
+            }
+        }
+        return (ArrayList<ContactModel>) result;
+    }
+
+    public final String getButtonLabel(Context context) {
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.prefs.getString("button", "");
+    }
+
+    public final String getRejectButtonLabel(Context context) {
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.prefs.getString("buttonreject", "");
+    }
+
+    public final int getRingVolume(Context context) {
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        // Falls back to 5 when no ring volume has been saved.
+        return this.prefs.getInt("RingVolume", 5);
+    }
+
+    public final String getVideoPath(Context context) {
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.prefs.getString("video_path", "");
+    }
+
+    public final int getVolume(Context context) {
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.prefs.getInt("Volume", 5);
+    }
+
+    public final void setVolumeBothButton(Setting_Activity setting_activity, boolean z) {
+        this.prefs = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("VolumeBothButton", z);
+        // commit writes synchronously, so the value is on disk before the method returns. Its
+        // success result is ignored.
+        edit.commit();
+    }
+
+    public final void setVolumeRingButton(Setting_Activity setting_activity, boolean z) {
+        this.prefs = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("VolumeRingButton", z);
+        edit.commit();
+    }
+
+    public final void setVideoPath(Context context, String str) {
+        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString("video_path", str);
+        edit.commit();
+    }
+
+    public final void setVolumeButton(Setting_Activity setting_activity, boolean z) {
+        this.prefs = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("VolumeButton", z);
+        edit.commit();
+    }
+}

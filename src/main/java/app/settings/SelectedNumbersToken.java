@@ -1,0 +1,12 @@
+package app.settings;
+
+import java.util.ArrayList;
+
+import app.model.ContactModel;
+import l5.TypeTokenBase;
+
+/**
+ * Supplies the type ArrayList<ContactModel> that loadSelectedNumbers uses to read the stored list.
+ */
+public final class SelectedNumbersToken extends TypeTokenBase<ArrayList<ContactModel>> {
+}

@@ -1,0 +1,53 @@
+package app.typetoken;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import o5.TypeUtils;
+
+public final class TypeToken<T> {
+    public final int cachedHash;
+    public final Class<? super T> rawType;
+    public final Type type;
+
+    public TypeToken() {
+        Type genericSuperclass = TypeToken.class.getGenericSuperclass();
+        if (!(genericSuperclass instanceof Class)) {
+            Type a9 = TypeUtils.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            this.type = a9;
+            this.rawType = (Class<? super T>) TypeUtils.getRawType(a9);
+            // The hash is computed once, because the canonical type never changes after
+            // construction.
+            this.cachedHash = a9.hashCode();
+            return;
+        }
+        throw new RuntimeException("Missing type parameter.");
+    }
+
+    public TypeToken(Type type2) {
+        // Forces a NullPointerException on a null type before anything is stored.
+        type2.getClass();
+        this.type = TypeUtils.canonicalize(type2);
+        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.cachedHash = this.type.hashCode();
+    }
+
+    /**
+     * Equality compares canonical types, so tokens built from equal types match however they were
+     * created.
+     */
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof TypeToken) || !TypeUtils.equals(this.type, ((TypeToken) obj).type)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.cachedHash;
+    }
+
+    public final String toString() {
+        return TypeUtils.typeToString(this.type);
+    }
+}

@@ -1,0 +1,13 @@
+package fenratec.video.ringtone.oncaller.screen.montage.llc;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog "No" button. It closes the dialog and changes nothing else.
+ */
+public final class LegacyCancelClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}
