@@ -21,16 +21,16 @@ import r5.JsonToken;
 import r5.MalformedJsonException;
 
 public final class PreferenceStore {
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
 
     public final ArrayList<ContactModel> loadSelectedNumbers(Context context) {
-        // Every method reopens the same private preferences file, so the prefs field only holds
+        // Every method reopens the same private preferences file, so the sharedPreferences field only holds
         // the last one opened.
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
         Gson gson = new Gson();
         // The "" default means a missing key parses as an empty document. The method then returns
         // null, not an empty list.
-        String string = this.prefs.getString("SelectNumber", "");
+        String string = this.sharedPreferences.getString("SelectNumber", "");
         Type type = new SelectedNumbersToken().type;
         new ArrayList<>();
         Object result = null;
@@ -84,34 +84,34 @@ public final class PreferenceStore {
     }
 
     public final String getButtonLabel(Context context) {
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        return this.prefs.getString("button", "");
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.sharedPreferences.getString("button", "");
     }
 
     public final String getRejectButtonLabel(Context context) {
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        return this.prefs.getString("buttonreject", "");
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.sharedPreferences.getString("buttonreject", "");
     }
 
     public final int getRingVolume(Context context) {
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
         // Falls back to 5 when no ring volume has been saved.
-        return this.prefs.getInt("RingVolume", 5);
+        return this.sharedPreferences.getInt("RingVolume", 5);
     }
 
     public final String getVideoPath(Context context) {
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        return this.prefs.getString("video_path", "");
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.sharedPreferences.getString("video_path", "");
     }
 
     public final int getVolume(Context context) {
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        return this.prefs.getInt("Volume", 5);
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        return this.sharedPreferences.getInt("Volume", 5);
     }
 
     public final void setVolumeBothButton(Setting_Activity setting_activity, boolean z) {
-        this.prefs = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        SharedPreferences.Editor edit = this.prefs.edit();
+        this.sharedPreferences = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putBoolean("VolumeBothButton", z);
         // commit writes synchronously, so the value is on disk before the method returns. Its
         // success result is ignored.
@@ -119,22 +119,22 @@ public final class PreferenceStore {
     }
 
     public final void setVolumeRingButton(Setting_Activity setting_activity, boolean z) {
-        this.prefs = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        SharedPreferences.Editor edit = this.prefs.edit();
+        this.sharedPreferences = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putBoolean("VolumeRingButton", z);
         edit.commit();
     }
 
     public final void setVideoPath(Context context, String str) {
-        this.prefs = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        SharedPreferences.Editor edit = this.prefs.edit();
+        this.sharedPreferences = context.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putString("video_path", str);
         edit.commit();
     }
 
     public final void setVolumeButton(Setting_Activity setting_activity, boolean z) {
-        this.prefs = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-        SharedPreferences.Editor edit = this.prefs.edit();
+        this.sharedPreferences = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putBoolean("VolumeButton", z);
         edit.commit();
     }

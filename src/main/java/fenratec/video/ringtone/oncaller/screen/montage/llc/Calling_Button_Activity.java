@@ -80,8 +80,8 @@ public class Calling_Button_Activity extends BaseActivity {
                     // is touched.
                     preferenceStore.getClass();
                     // Mode 0 is private to this app. The same file is reopened for each key.
-                    preferenceStore.preferences = answerContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-                    SharedPreferences.Editor editor = preferenceStore.preferences.edit();
+                    preferenceStore.sharedPreferences = answerContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+                    SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
                     editor.putString("button", answerData);
                     // commit() writes synchronously, so the answer image is on disk before the
                     // reject image is written and before finish().
@@ -90,8 +90,8 @@ public class Calling_Button_Activity extends BaseActivity {
                     String rejectData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.rejectBitmap);
                     PreferenceStore rejectStore = Calling_Button_Activity.this.preferenceStore;
                     rejectStore.getClass();
-                    rejectStore.preferences = rejectContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-                    SharedPreferences.Editor rejectEditor = rejectStore.preferences.edit();
+                    rejectStore.sharedPreferences = rejectContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+                    SharedPreferences.Editor rejectEditor = rejectStore.sharedPreferences.edit();
                     rejectEditor.putString("buttonreject", rejectData);
                     rejectEditor.commit();
                     // Runs only after both keys are saved.
@@ -245,16 +245,16 @@ public class Calling_Button_Activity extends BaseActivity {
                         // click.
                         String answerData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.answerBitmap);
                         preferenceStore.getClass();
-                        preferenceStore.preferences = answerContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-                        SharedPreferences.Editor editor = preferenceStore.preferences.edit();
+                        preferenceStore.sharedPreferences = answerContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+                        SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
                         editor.putString("button", answerData);
                         editor.commit();
                         Context rejectContext = Calling_Button_Activity.this.context;
                         String rejectData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.rejectBitmap);
                         PreferenceStore rejectStore = Calling_Button_Activity.this.preferenceStore;
                         rejectStore.getClass();
-                        rejectStore.preferences = rejectContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
-                        SharedPreferences.Editor rejectEditor = rejectStore.preferences.edit();
+                        rejectStore.sharedPreferences = rejectContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+                        SharedPreferences.Editor rejectEditor = rejectStore.sharedPreferences.edit();
                         rejectEditor.putString("buttonreject", rejectData);
                         rejectEditor.commit();
                     }

@@ -52,7 +52,7 @@ import j5.c0_2;
 
 import k7.BillingCallback;
 
-import r7.AppSettings;
+import utils.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -225,7 +225,7 @@ public class MainActivity extends h_2 {
                 SharedPreferences sharedPref = getSharedPreferences("Full_Screen_Video_Ringtone", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
 
-                editor.putString("SelectNumber", new m5.h_2().e(preSelected));
+                editor.putString("SelectNumber", new m5.Gson().toJson(preSelected));
                 editor.apply();
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -68,17 +68,17 @@ public final class MediaPermissionsListener implements MultiplePermissionsListen
         }
         // Non-cancelable dialog that points the user to the app settings page, since the system
         // prompt will not be shown again.
-        b_2.a_2 builder = new b_2.a_2(basicPermissionClickListener.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(basicPermissionClickListener.activity);
         builder.setTitle("Permission");
-        AlertController.b_2 params = builder.a;
-        params.f = "Need this permission to access to your storage.";
-        params.k = false;
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = "Need this permission to access to your storage.";
+        params.mCancelable = false;
         MediaSettingsClickListener mediaSettingsClickListener = new MediaSettingsClickListener(this);
-        params.g = "Setting";
-        params.h = mediaSettingsClickListener;
+        params.mPositiveButtonText = "Setting";
+        params.mPositiveButtonListener = mediaSettingsClickListener;
         MediaCancelClickListener mediaCancelClickListener = new MediaCancelClickListener();
-        params.i = "No";
-        params.j = mediaCancelClickListener;
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = mediaCancelClickListener;
         builder.create().show();
     }
 }

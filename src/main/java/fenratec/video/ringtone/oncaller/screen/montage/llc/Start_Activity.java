@@ -57,7 +57,7 @@ public class Start_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Empties the shared static contact list so entries from an earlier pass do not
                 // carry into the permission flow.
-                MainActivity.allContacts.clear();
+                MainActivity.contactList.clear();
                 startActivity(new Intent(Start_Activity.this, Permission_Activity.class));
                 finish();
             }

@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import n7.SeekbarListener;
 
-import o7.DatabaseHelper;
+import database.DatabaseHelper;
 
 import app.model.ContactModel;
 
@@ -71,10 +71,10 @@ import fenratec.video.ringtone.oncaller.screen.montage.llc.R;
 
 import app.settings.PreferenceStore;
 
-import r7.EncodeOptions;
-import r7.TrimOptions;
-import r7.UriResolver;
-import r7.VideoSizeUtil;
+import utils.EncodeOptions;
+import utils.TrimOptions;
+import utils.UriResolver;
+import utils.VideoSizeUtil;
 
 import s1.b0_2;
 
@@ -146,15 +146,15 @@ public class VideoTrim_Activity extends h_2 {
             // chosen, so the else branch applies the video to every stored contact. If either
             // value differs, only this contact is saved and flagged.
             if (!contactName.equals("empty_name") || !contactNumber.equals("empty_number")) {
-                dbHelper.addContact(contactName, contactNumber, String.valueOf(outputPath));
-                ArrayList<ContactModel> contactList = MainActivity.allContacts;
+                dbHelper.saveContact(contactName, contactNumber, String.valueOf(outputPath));
+                ArrayList<ContactModel> contactList = MainActivity.contactList;
                 for (int i = 0; i < contactList.size(); i++) {
                     if (contactList.get(i).number.equals(contactNumber)) {
                         contactList.get(i).theme = 1;
                         break;
                     }
                 }
-                MainActivity.contactAdapter.updateList(contactList);
+                MainActivity.contactAdapter.updateContacts(contactList);
                 ArrayList<ContactModel> list = contactStore.loadSelectedNumbers(VideoTrim_Activity.this);
                 if (list == null) {
                     list = new ArrayList<>();
@@ -163,14 +163,14 @@ public class VideoTrim_Activity extends h_2 {
 
                 SharedPreferences sharedPreferences = getSharedPreferences("Full_Screen_Video_Ringtone", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                m5.h_2 gson = new m5.h_2();
+                m5.Gson gson = new m5.Gson();
                 // The whole list, including any earlier entries, is serialized and written back as
                 // the "SelectNumber" string, so the new entry is added to what was stored before.
-                editor.putString("SelectNumber", gson.e(list));
+                editor.putString("SelectNumber", gson.toJson(list));
                 editor.apply();
             } else {
                 DatabaseHelper dbHelper = new DatabaseHelper(VideoTrim_Activity.this);
-                ArrayList<ContactModel> contactSingleList = dbHelper.getAllContacts();
+                ArrayList<ContactModel> contactSingleList = dbHelper.getContacts();
                 PreferenceStore preferenceStore = new PreferenceStore();
                 preferenceStore.setVideoPath(VideoTrim_Activity.this, String.valueOf(outputPath));
                 for (int j = 0; j < contactSingleList.size(); j++) {
@@ -178,7 +178,7 @@ public class VideoTrim_Activity extends h_2 {
                     // point at the same file.
                     dbHelper.updateVideoPath(contactSingleList.get(j).path, String.valueOf(outputPath));
                 }
-                ArrayList<ContactModel> contactList = MainActivity.allContacts;
+                ArrayList<ContactModel> contactList = MainActivity.contactList;
                 // Every contact that appears in the stored selection has its theme reset to 0. The
                 // stored selection is then cleared to an empty string, because the video now
                 // applies to all contacts.
@@ -196,7 +196,7 @@ public class VideoTrim_Activity extends h_2 {
                     editor.putString("SelectNumber", "");
                     editor.apply();
                 }
-                MainActivity.contactAdapter.updateList(contactList);
+                MainActivity.contactAdapter.updateContacts(contactList);
             }
             // onSaved expects cancelDialog to exist, which holds once showProgress has opened the
             // loading dialog.
@@ -550,7 +550,7 @@ public class VideoTrim_Activity extends h_2 {
             TrimOptions trimOptions = getIntent().getParcelableExtra("trim_video_option");
             // Trim types map to trimMode 1 for fixed, 2 for minimum, 3 for min-max and 0 for none.
             // setupSeekbars and endMs branch on these numbers.
-            switch (trimOptions.trimType) {
+            switch (trimOptions.trimMode) {
                 case FIXED_DURATION:
                     trimMode = 1;
                     break;

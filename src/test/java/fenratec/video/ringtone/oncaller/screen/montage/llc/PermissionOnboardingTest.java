@@ -1,0 +1,87 @@
+package fenratec.video.ringtone.oncaller.screen.montage.llc;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.karumi.dexter.DexterActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionOnboardingTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    static final String VIDEO = "android.permission.READ_MEDIA_VIDEO", PHONE = "android.permission.READ_PHONE_STATE", CONTACTS = "android.permission.READ_CONTACTS";
+
+    @Before
+    public void roleAndDoNotDisturbHeld() {
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+    }
+
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    Permission_Activity open() {
+        return Robolectric.buildActivity(Permission_Activity.class).setup().get();
+    }
+
+    @Test
+    public void allGrantsOpenMain() {
+        shadowOf(app).grantPermissions(VIDEO, PHONE, CONTACTS);
+        Permission_Activity activity = open();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingPermissionStaysWithAllowIcon() {
+        shadowOf(app).grantPermissions(VIDEO, PHONE);
+        Permission_Activity activity = open();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(R.drawable.ic_allowed, icon(activity.dialPermission));
+        assertEquals(R.drawable.ic_allow, icon(activity.findViewById(R.id.basic_permission)));
+    }
+
+    // The system's answer to the request Dexter's activity makes; rationale is what it shows after.
+    void tapAndDeny(Permission_Activity activity, boolean rationale) {
+        activity.findViewById(R.id.basic_permission).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        assertArrayEquals(new String[] {CONTACTS}, request.requestedPermissions);
+        shadowOf(dexter).clearNextStartedActivities();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CONTACTS, rationale);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1});
+    }
+
+    @Test
+    public void permanentDenialOffersAppSettings() {
+        shadowOf(app).grantPermissions(VIDEO, PHONE);
+        Permission_Activity activity = open();
+        tapAndDeny(activity, true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        tapAndDeny(activity, false);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Setting", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", intent.getAction());
+        assertEquals("package:" + app.getPackageName(), intent.getDataString());
+    }
+}

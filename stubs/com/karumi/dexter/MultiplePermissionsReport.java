@@ -1,0 +1,20 @@
+// Stand-in for Dexter's MultiplePermissionsReport: the outcome of one request.
+package com.karumi.dexter;
+
+public final class MultiplePermissionsReport {
+    private final boolean allGranted;
+    private final boolean anyPermanentlyDenied;
+
+    MultiplePermissionsReport(boolean allGranted, boolean anyPermanentlyDenied) {
+        this.allGranted = allGranted;
+        this.anyPermanentlyDenied = anyPermanentlyDenied;
+    }
+
+    public boolean areAllPermissionsGranted() {
+        return allGranted;
+    }
+
+    public boolean isAnyPermissionPermanentlyDenied() {
+        return anyPermanentlyDenied;
+    }
+}
