@@ -3,7 +3,6 @@ package fenratec.video.ringtone.oncaller.screen.montage.llc.Cut;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +130,7 @@ public class VideoTrimTest {
         assertFalse(trim.canTrim);
         trim.doneButton.performClick();
         assertEquals(app.getString(R.string.txt_smaller) + " 20 Secs ", ShadowToast.getTextOfLatestToast());
-        assertNull(trim.transcodeId);
+        assertEquals(0, app.getExternalFilesDir("Download").list().length);
     }
 
     @Test
