@@ -7,7 +7,7 @@ public class c0_2<E> extends AbstractList<E> {
     public static final c0_2 i = new c0_2<>(new Object[0]);
     final Object[] items;
 
-    c0_2(Object[] items) {
+    protected c0_2(Object[] items) {
         this.items = items;
     }
 
