@@ -17,27 +17,13 @@ public final class i_2 {
         Log.w(tag, message, error);
     }
 
-    /** The bundle's response code: 6 (error) without a bundle or with a non-int code, 0 when absent. */
+    /** The bundle's response code; 6 (error) without a bundle. */
     public static int a(Bundle bundle, String tag) {
-        if (bundle == null) {
-            f(tag, "Unexpected null bundle received!");
-            return 6;
-        }
-        Object code = bundle.get("RESPONSE_CODE");
-        if (code == null) {
-            e(tag, "getResponseCodeFromBundle() got null response code, assuming OK");
-            return 0;
-        }
-        if (code instanceof Integer) {
-            return (Integer) code;
-        }
-        f(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
-        return 6;
+        return bundle == null ? 6 : bundle.getInt("RESPONSE_CODE");
     }
 
     /** The bundle's debug message, or "". */
     public static String d(Bundle bundle, String tag) {
-        Object message = bundle == null ? null : bundle.get("DEBUG_MESSAGE");
-        return message instanceof String ? (String) message : "";
+        return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
     }
 }

@@ -37,7 +37,6 @@ public class x extends BroadcastReceiver {
                 purchases.add(new Purchase(data.get(n)));
             }
         } catch (org.json.JSONException e) {
-            i_2.f("BillingBroadcastManager", "Got an exception trying to decode the purchase: " + e);
             purchases = null;
         }
         a.s(result, purchases);

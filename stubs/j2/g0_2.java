@@ -3,7 +3,7 @@ package j2;
 
 public final class g0_2 {
     // Read under the class lock.
-    public static String b = "goog.exo.core";
+    public static String b = "player";
 
     private g0_2() {
     }

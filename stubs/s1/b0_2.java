@@ -3,7 +3,7 @@ package s1;
 
 public final class b0_2 {
     // The time of the frame to take, in microseconds.
-    public static final String d = "VideoDecoder.TargetFrame";
+    public static final String d = "frame time";
 
     private b0_2() {
     }
