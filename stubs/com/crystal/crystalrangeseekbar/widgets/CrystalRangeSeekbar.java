@@ -3,16 +3,13 @@ package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
-public class CrystalRangeSeekbar extends View {
+public class CrystalRangeSeekbar extends BarView {
     // Maximum value and absolute maximum: the bar ends at the smaller one.
     public float h = 100f;
     public float k = 100f;
@@ -27,7 +24,6 @@ public class CrystalRangeSeekbar extends View {
     private boolean movingMax;
     private OnRangeSeekbarChangeListener changeListener;
     private OnRangeSeekbarFinalValueListener finalListener;
-    private final Paint paint = new Paint();
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,19 +96,10 @@ public class CrystalRangeSeekbar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (32 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         float left = getPaddingLeft(), width = getWidth() - left - getPaddingRight(), y = getHeight() / 2f;
-        paint.setStrokeWidth(getHeight() / 4f);
-        paint.setColor(Color.GRAY);
-        canvas.drawLine(left, y, left + width, y, paint);
+        drawTrack(canvas, left, width, y);
         if (max <= 0) return;
-        paint.setColor(Color.WHITE);
         canvas.drawLine(left + width * selectedMin / max, y, left + width * selectedMax / max, y, paint);
     }
 }

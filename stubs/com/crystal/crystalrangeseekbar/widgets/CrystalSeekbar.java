@@ -3,15 +3,12 @@ package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarFinalValueListener;
 
-public class CrystalSeekbar extends View {
+public class CrystalSeekbar extends BarView {
     // Maximum value and absolute maximum: the bar ends at the smaller one.
     public float g = 100f;
     public float i = 100f;
@@ -19,7 +16,6 @@ public class CrystalSeekbar extends View {
     public float j;
     private float max = 100f, value;
     private OnSeekbarFinalValueListener finalListener;
-    private final Paint paint = new Paint();
 
     public CrystalSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,19 +53,10 @@ public class CrystalSeekbar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (32 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         float left = getPaddingLeft(), width = getWidth() - left - getPaddingRight(), y = getHeight() / 2f;
-        paint.setStrokeWidth(getHeight() / 4f);
-        paint.setColor(Color.GRAY);
-        canvas.drawLine(left, y, left + width, y, paint);
+        drawTrack(canvas, left, width, y);
         if (max <= 0) return;
-        paint.setColor(Color.WHITE);
         canvas.drawCircle(left + width * value / max, y, getHeight() / 3f, paint);
     }
 }
