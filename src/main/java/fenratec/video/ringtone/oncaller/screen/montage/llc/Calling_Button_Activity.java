@@ -135,9 +135,11 @@ public class Calling_Button_Activity extends BaseActivity {
                 this.answerImageData = store.getButtonLabel(activityContext);
                 this.rejectImageData = this.preferenceStore.getRejectButtonLabel(this.context);
                 // The defaults are used only when both stored strings are empty. In that branch
-                // answerBitmap and rejectBitmap stay null and only the image views get drawables.
+                // the pair shown, accept_1/decline_1, is also the pair Done and Back's Yes store.
                 // If either string is non-empty, both are decoded.
                 if (this.answerImageData.equals("") && this.rejectImageData.equals("")) {
+                    this.answerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.accept_1);
+                    this.rejectBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.decline_1);
                     this.answerButton.setImageResource(R.drawable.accept_1);
                     this.rejectButton.setImageResource(R.drawable.decline_1);
                 } else {

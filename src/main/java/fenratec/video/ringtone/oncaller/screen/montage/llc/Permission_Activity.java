@@ -36,8 +36,7 @@ public class Permission_Activity extends BaseActivity {
     public ImageView basicPermission;
     public ImageView notificationPermission;
     /**
-     * Only the permission result callbacks set this. The checkPermissions() call in onCreate does
-     * not, so it stays false until a request result arrives in this instance.
+     * Set from checkPermissions() in onCreate, then by the permission result callbacks.
      */
     public boolean allPermissionsGranted;
 
@@ -109,8 +108,12 @@ public class Permission_Activity extends BaseActivity {
                     return;
                 }
             }
-            // Reached whenever MainActivity was not opened. The notification icon is then shown as
-            // ic_allow.
+            // Reached whenever MainActivity was not opened. The notification icon then shows
+            // whether Do Not Disturb access is held.
+            if (isNotificationPolicyGranted()) {
+                notificationPermission.setImageResource(R.drawable.ic_allowed);
+                return;
+            }
             imageView = notificationPermission;
         } else {
             imageView = dialPermission;
@@ -175,7 +178,8 @@ public class Permission_Activity extends BaseActivity {
         if (RoleRequestHelper.isRoleHeld(roleManager)) {
             this.dialPermission.setImageResource(R.drawable.ic_allowed);
         }
-        if (checkPermissions()) {
+        this.allPermissionsGranted = checkPermissions();
+        if (this.allPermissionsGranted) {
             this.basicPermission.setImageResource(R.drawable.ic_allowed);
         }
         this.dialPermission.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package fenratec.video.ringtone.oncaller.screen.montage.llc;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -54,6 +55,38 @@ public class PermissionOnboardingTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(R.drawable.ic_allowed, icon(activity.dialPermission));
         assertEquals(R.drawable.ic_allow, icon(activity.findViewById(R.id.basic_permission)));
+    }
+
+    /** Taps the icon and gives the system's answer to the screen it opens: the grant now held. */
+    static void tapAndGrant(Permission_Activity activity, int id, Runnable grant) {
+        activity.findViewById(id).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).clearNextStartedActivities();
+        grant.run();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void doNotDisturbThenRoleOpenMainWhenPermissionsWereHeld() {
+        shadowOf(app).grantPermissions(VIDEO, PHONE, CONTACTS);
+        shadowOf(app.getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_DIALER);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationPolicyAccessGranted(false);
+        Permission_Activity activity = open();
+        tapAndGrant(activity, R.id.notification_permission, () -> shadowOf(notifications).setNotificationPolicyAccessGranted(true));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        tapAndGrant(activity, R.id.dial_permission, () -> shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void roleGrantKeepsTheHeldDoNotDisturbIcon() {
+        shadowOf(app.getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_DIALER);
+        Permission_Activity activity = open();
+        tapAndGrant(activity, R.id.dial_permission, () -> shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(R.drawable.ic_allowed, icon(activity.dialPermission));
+        assertEquals(R.drawable.ic_allowed, icon(activity.notificationPermission));
     }
 
     // The system's answer to the request Dexter's activity makes; rationale is what it shows after.

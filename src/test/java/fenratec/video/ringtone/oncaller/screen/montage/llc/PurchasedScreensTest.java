@@ -1,6 +1,7 @@
 package fenratec.video.ringtone.oncaller.screen.montage.llc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -129,6 +131,26 @@ public class PurchasedScreensTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, new DatabaseHelper(settings).getContacts().size());
         assertEquals(bundled, prefs.getString("video_path", ""));
+    }
+
+    @Test
+    public void chooserStoresTheShownFirstPairWhenNothingIsStored() {
+        Calling_Button_Activity chooser = open(open(main(), R.id.setting, Setting_Activity.class), R.id.calling_button, Calling_Button_Activity.class);
+        Rect answer = bounds(chooser.answerButton), reject = bounds(chooser.rejectButton);
+        for (View other : new View[]{chooser.doneButton, chooser.findViewById(R.id.bottom_sheet)}) {
+            assertFalse(Rect.intersects(answer, bounds(other)) || Rect.intersects(reject, bounds(other)));
+        }
+        chooser.doneButton.performClick();
+        Bitmap accept = BitmapFactory.decodeResource(chooser.getResources(), R.drawable.accept_1);
+        Bitmap decline = BitmapFactory.decodeResource(chooser.getResources(), R.drawable.decline_1);
+        assertEquals(accept.getWidth() + "x" + accept.getHeight(), stored("button").getWidth() + "x" + stored("button").getHeight());
+        assertEquals(decline.getWidth() + "x" + decline.getHeight(), stored("buttonreject").getWidth() + "x" + stored("buttonreject").getHeight());
+    }
+
+    static Rect bounds(View view) {
+        Rect rect = new Rect();
+        assertTrue(view.getGlobalVisibleRect(rect));
+        return rect;
     }
 
     @Test

@@ -645,9 +645,9 @@ public class VideoTrim_Activity extends h_2 {
             rangeSeekbar.b();
         }
 
-        // Mode 3 starts the selection end at the maximum range; every other mode starts it at the
-        // full length.
-        endMs = trimMode == 3 ? maxRangeMs : videoDuration;
+        // Mode 3 starts the selection end at the maximum range, mode 1 where the range bar's fixed
+        // selection ends (within the length); every other mode starts it at the full length.
+        endMs = trimMode == 3 ? maxRangeMs : trimMode == 1 ? Math.min(startMs + fixedDuration, videoDuration) : videoDuration;
 
         if (hideSeekbar) {
             seekbar.setVisibility(View.GONE);

@@ -98,6 +98,8 @@ public class VideoTrimTest {
         assertEquals(40, trim.videoDuration);
 
         String path = done(trim);
+        assertEquals(0, trim.startMs);
+        assertEquals(30, trim.endMs);
         for (ContactModel row : db.getContacts()) {
             assertEquals(path, row.path);
         }
