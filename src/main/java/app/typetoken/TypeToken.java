@@ -5,13 +5,13 @@ import java.lang.reflect.Type;
 
 import o5.TypeUtils;
 
-public final class TypeToken<T> {
+public class TypeToken<T> {
     public final int cachedHash;
     public final Class<? super T> rawType;
     public final Type type;
 
     public TypeToken() {
-        Type genericSuperclass = TypeToken.class.getGenericSuperclass();
+        Type genericSuperclass = getClass().getGenericSuperclass();
         if (!(genericSuperclass instanceof Class)) {
             Type a9 = TypeUtils.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
             this.type = a9;

@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 /**
  * Basic-permission button. It requests the same permissions checkPermissions() tests, split at API
- * 32, and sends the result to the matching listener.
+ * 33, and sends the result to the matching listener.
  */
 public final class BasicPermissionClickListener implements View.OnClickListener {
     public final Permission_Activity activity;
@@ -23,7 +23,7 @@ public final class BasicPermissionClickListener implements View.OnClickListener 
         Permission_Activity permission_Activity;
         DexterBuilder.MultiPermissionListener withListener;
         MultiplePermissionsListener legacyPermissionsListener;
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= 33) {
             permission_Activity = this.activity;
             // Dexter runs the request, so results arrive in these listeners rather than in
             // Permission_Activity.onRequestPermissionsResult.

@@ -17,7 +17,7 @@ import compat.RoleRequestHelper;
 import java.util.List;
 
 /**
- * Receives the Dexter result for the set used below API 32: both external-storage permissions,
+ * Receives the Dexter result for the set used below API 33: both external-storage permissions,
  * phone state and contacts.
  */
 public final class LegacyPermissionsListener implements MultiplePermissionsListener {

@@ -506,8 +506,8 @@ public class MainActivity extends h_2 {
      * missing duration metadata, yields 0, so an unreadable video counts as short.
      */
     public static long getVideoDuration(Activity context, Uri videoUri) {
-        try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        // The retriever is closed, and so released, on the failure path too.
+        try (MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever()) {
             mediaMetadataRetriever.setDataSource(context, videoUri);
             long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             mediaMetadataRetriever.release();
@@ -576,8 +576,13 @@ public class MainActivity extends h_2 {
      * table, with theme 0 and a bundled default video.
      */
     public final class SaveContectList extends AsyncTask<String, Void, String> {
+        // A copy taken on the main thread, so sorting or a recreated activity refilling
+        // contactList can't reorder or empty the list while the rows are saved.
+        ArrayList<ContactModel> contacts;
+
         @Override
         public void onPreExecute() {
+            contacts = new ArrayList<>(contactList);
 
             try {
                 // The loading dialog is built once and reused on later runs.
@@ -597,23 +602,24 @@ public class MainActivity extends h_2 {
         }
 
         public String doInBackground(String... strArr) {
-            for (int count = 0; count < contactList.size(); count++) {
-                String contactName = contactList.get(count).name;
-                String contactNumber = contactList.get(count).number;
-                String contactImage = contactList.get(count).image;
+            for (int count = 0; count < contacts.size(); count++) {
+                String contactName = contacts.get(count).name;
+                String contactNumber = contacts.get(count).number;
+                String contactImage = contacts.get(count).image;
                 // New rows point at a resource bundled in this package as their default video.
                 String videoPath = "android.resource://" + getPackageName() + "/2131820544";
                 SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 // Only contacts not yet stored get values; an empty insert is rejected by the database
-                if (!writableDatabase.rawQuery("SELECT * FROM Contectlist WHERE number LIKE ?", new String[]{"%" + contactNumber + "%"})
-                        .moveToFirst()) {
+                Cursor stored = writableDatabase.rawQuery("SELECT * FROM Contectlist WHERE number LIKE ?", new String[]{"%" + contactNumber + "%"});
+                if (!stored.moveToFirst()) {
                     values.put("name", contactName);
                     values.put("number", contactNumber);
                     values.put("image", contactImage);
                     values.put("video_path", videoPath);
                     values.put("theme", Integer.valueOf(0));
                 }
+                stored.close();
                 writableDatabase.insert("Contectlist", null, values);
                 // The database is closed on each pass, and getWritableDatabase opens it again for
                 // the next contact.

@@ -17,7 +17,7 @@ import compat.RoleRequestHelper;
 import java.util.List;
 
 /**
- * Receives the Dexter result for the API 32+ set (media video, phone state, contacts) requested by
+ * Receives the Dexter result for the API 33+ set (media video, phone state, contacts) requested by
  * BasicPermissionClickListener.
  */
 public final class MediaPermissionsListener implements MultiplePermissionsListener {

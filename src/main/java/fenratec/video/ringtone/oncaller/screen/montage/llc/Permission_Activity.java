@@ -253,12 +253,12 @@ public class Permission_Activity extends BaseActivity {
     }
 
     /**
-     * True only when no needed runtime permission is denied. API 32+ checks READ_MEDIA_VIDEO,
+     * True only when no needed runtime permission is denied. API 33+ checks READ_MEDIA_VIDEO,
      * older versions check both external-storage permissions, and phone state and contacts are
      * always checked.
      */
     public final boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != 0) {
                 this.deniedPermissions.add("android.permission.READ_MEDIA_VIDEO");
             }

@@ -74,10 +74,10 @@ public class Setting_Activity extends BaseActivity {
         privacyImage = findViewById(R.id.img_privacy);
         rateImage = findViewById(R.id.img_rate);
 
-        // The ring bar's range and starting position come from the music stream. The stored ring
-        // volume then replaces the starting progress further down.
-        ringVolumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        ringVolumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // The ring bar's range and starting position come from the ring stream it sets. The stored
+        // ring volume then replaces the starting progress further down.
+        ringVolumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
+        ringVolumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_RING));
 
         privacyImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,8 +303,8 @@ public class Setting_Activity extends BaseActivity {
 
     /**
      * On this screen volume keys act only on ACTION_DOWN, moving the most relevant stream one step
-     * with a click sound. Returning true marks them handled, so the default volume handling does
-     * not also run.
+     * with a click sound, then onKeyDown syncs the video bar. Returning true marks them handled, so
+     * the default volume handling does not also run.
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -314,11 +314,13 @@ public class Setting_Activity extends BaseActivity {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (action == KeyEvent.ACTION_DOWN) {
                     audioManager.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
+                    onKeyDown(keyCode, event);
                 }
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (action == KeyEvent.ACTION_DOWN) {
                     audioManager.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
+                    onKeyDown(keyCode, event);
                 }
                 return true;
             default:

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionOnboardingTest {
@@ -100,6 +102,24 @@ public class PermissionOnboardingTest {
         shadowOf(dexter).clearNextStartedActivities();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CONTACTS, rationale);
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1});
+    }
+
+    @Test
+    public void api32AsksForAndChecksTheStoragePairInsteadOfTheVideoPermission() {
+        String write = "android.permission.WRITE_EXTERNAL_STORAGE", read = "android.permission.READ_EXTERNAL_STORAGE";
+        shadowOf(app).grantPermissions(PHONE, CONTACTS);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            Permission_Activity activity = open();
+            activity.findViewById(R.id.basic_permission).performClick();
+            DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertArrayEquals(new String[] {write, read}, shadowOf(dexter).getLastRequestedPermission().requestedPermissions);
+            shadowOf(app).grantPermissions(write, read);
+            assertEquals(MainActivity.class.getName(), shadowOf(open()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

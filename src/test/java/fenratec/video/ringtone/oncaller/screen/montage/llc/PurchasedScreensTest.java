@@ -101,6 +101,7 @@ public class PurchasedScreensTest {
         settings.videoVolumeBar.setProgress(9);
         settings.ringVolumeBar.setProgress(3);
         AudioManager audio = settings.getSystemService(AudioManager.class);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), settings.ringVolumeBar.getMax());
         assertEquals(9, prefs.getInt("Volume", 0));
         assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(3, prefs.getInt("RingVolume", 0));
