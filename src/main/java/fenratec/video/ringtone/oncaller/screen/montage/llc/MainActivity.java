@@ -506,11 +506,10 @@ public class MainActivity extends h_2 {
      * missing duration metadata, yields 0, so an unreadable video counts as short.
      */
     public static long getVideoDuration(Activity context, Uri videoUri) {
-        // The retriever is closed, and so released, on the failure path too.
+        // Closing the retriever releases it, on success and on failure alike.
         try (MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever()) {
             mediaMetadataRetriever.setDataSource(context, videoUri);
             long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            mediaMetadataRetriever.release();
 
             return durationMs / 1000;
 
