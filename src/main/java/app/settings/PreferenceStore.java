@@ -10,15 +10,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.model.ContactModel;
-import app.typetoken.TypeToken;
-import m5.Gson;
-import m5.JsonIoException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import fenratec.video.ringtone.oncaller.screen.montage.llc.Setting_Activity;
 
-import r5.JsonReader;
-import r5.JsonToken;
-import r5.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class PreferenceStore {
     public SharedPreferences sharedPreferences;
@@ -41,21 +41,21 @@ public final class PreferenceStore {
             int isEmpty = 1;
             // Leniency applies only during this read. The finally block restores it even when
             // parsing throws.
-            jsonReader.lenient = true;
+            jsonReader.setLenient(true);
             try {
                 jsonReader.peek();
                 isEmpty = 0;
-                result = gson.getAdapter(new TypeToken<>(type)).read(jsonReader);
+                result = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } catch (EOFException e) {
                 // An EOF before any token means the stored text was empty, which is not an error.
                 // An EOF after that means the JSON was truncated.
                 if (isEmpty == 0) {
-                    throw new JsonIoException(e);
+                    throw new JsonIOException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new JsonIoException(e);
+                throw new JsonIOException(e);
             } catch (IOException e) {
-                throw new JsonIoException(e);
+                throw new JsonIOException(e);
             } catch (AssertionError e) {
                 // The version text is kept in the message, and the original error is chained as
                 // the cause.
@@ -63,7 +63,7 @@ public final class PreferenceStore {
                 error.initCause(e);
                 throw error;
             } finally {
-                jsonReader.lenient = false;
+                jsonReader.setLenient(false);
             }
             // The trailing-content check runs only when something was parsed. A stored JSON null
             // skips it.
@@ -71,12 +71,12 @@ public final class PreferenceStore {
                 try {
                     // Extra text after the first value is rejected rather than silently ignored.
                     if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                        throw new JsonIoException("JSON document was not fully consumed.");
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
-                    throw new JsonIoException(e);
+                    throw new JsonIOException(e);
                 } catch (IOException e) {
-                    throw new JsonIoException(e);
+                    throw new JsonIOException(e);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import o5.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final int cachedHash;
@@ -13,9 +13,9 @@ public class TypeToken<T> {
     public TypeToken() {
         Type genericSuperclass = getClass().getGenericSuperclass();
         if (!(genericSuperclass instanceof Class)) {
-            Type a9 = TypeUtils.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            Type a9 = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
             this.type = a9;
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(a9);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(a9);
             // The hash is computed once, because the canonical type never changes after
             // construction.
             this.cachedHash = a9.hashCode();
@@ -27,8 +27,8 @@ public class TypeToken<T> {
     public TypeToken(Type type2) {
         // Forces a NullPointerException on a null type before anything is stored.
         type2.getClass();
-        this.type = TypeUtils.canonicalize(type2);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type2);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -37,7 +37,7 @@ public class TypeToken<T> {
      * created.
      */
     public final boolean equals(Object obj) {
-        if (!(obj instanceof TypeToken) || !TypeUtils.equals(this.type, ((TypeToken) obj).type)) {
+        if (!(obj instanceof TypeToken) || !$Gson$Types.equals(this.type, ((TypeToken) obj).type)) {
             return false;
         }
         return true;
@@ -48,6 +48,6 @@ public class TypeToken<T> {
     }
 
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

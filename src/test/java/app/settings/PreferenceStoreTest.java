@@ -6,8 +6,8 @@ import android.content.Context;
 
 import app.model.ContactModel;
 import java.util.ArrayList;
-import m5.Gson;
-import m5.JsonIoException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +44,7 @@ public class PreferenceStoreTest {
 
     @Test
     public void malformedOrTrailingTextIsRefused() {
-        assertThrows(JsonIoException.class, () -> load("[{\"name\":"));
-        assertThrows(JsonIoException.class, () -> load("[] []"));
+        assertThrows(JsonIOException.class, () -> load("[{\"name\":"));
+        assertThrows(JsonIOException.class, () -> load("[] []"));
     }
 }

@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.l_2;
 
+import com.google.gson.Gson;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import adapter.ContactAdapter;
@@ -225,7 +226,7 @@ public class MainActivity extends h_2 {
                 SharedPreferences sharedPref = getSharedPreferences("Full_Screen_Video_Ringtone", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
 
-                editor.putString("SelectNumber", new m5.Gson().toJson(preSelected));
+                editor.putString("SelectNumber", new Gson().toJson(preSelected));
                 editor.apply();
             }
         }

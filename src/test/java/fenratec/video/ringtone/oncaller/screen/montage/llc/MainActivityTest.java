@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 import app.model.ContactModel;
@@ -158,7 +160,7 @@ public class MainActivityTest {
     @Test
     public void videoForAllContactsIsStoredOrTrimmed() {
         MainActivity main = startPurchasedAndOn();
-        prefs.edit().putString("SelectNumber", new m5.Gson().toJson(MainActivity.contactList.subList(1, 2))).commit();
+        prefs.edit().putString("SelectNumber", new Gson().toJson(MainActivity.contactList.subList(1, 2))).commit();
         MainActivity.contactList.get(1).theme = 1;
         Uri shortVideo = Uri.parse("file:///sdcard/short.mp4");
         main.videoSetLayout.performClick();

@@ -32,6 +32,7 @@ import b2.g_2;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
 
 import e.h_2;
 
@@ -163,7 +164,7 @@ public class VideoTrim_Activity extends h_2 {
 
                 SharedPreferences sharedPreferences = getSharedPreferences("Full_Screen_Video_Ringtone", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                m5.Gson gson = new m5.Gson();
+                Gson gson = new Gson();
                 // The whole list, including any earlier entries, is serialized and written back as
                 // the "SelectNumber" string, so the new entry is added to what was stored before.
                 editor.putString("SelectNumber", gson.toJson(list));
