@@ -1,9 +1,9 @@
 package base;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Common base of the app's screens.
  */
-public class BaseActivity extends h_2 {
+public class BaseActivity extends AppCompatActivity {
 }

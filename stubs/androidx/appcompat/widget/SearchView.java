@@ -10,18 +10,18 @@ import android.widget.LinearLayout;
 
 public class SearchView extends LinearLayout {
     /** The query text box. */
-    public final SearchAutoComplete t;
+    public final SearchAutoComplete mSearchSrcTextView;
     /** The last query text. */
-    public CharSequence e0 = "";
-    public m listener;
+    public CharSequence mUserQuery = "";
+    public OnQueryTextListener listener;
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.t = new SearchAutoComplete(context);
-        this.t.setSingleLine();
-        this.t.setHint("Search");
-        addView(this.t, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        this.t.addTextChangedListener(new TextWatcher() {
+        this.mSearchSrcTextView = new SearchAutoComplete(context);
+        this.mSearchSrcTextView.setSingleLine();
+        this.mSearchSrcTextView.setHint("Search");
+        addView(this.mSearchSrcTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.mSearchSrcTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -29,10 +29,10 @@ public class SearchView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String query = s.toString();
-                if (listener != null && !query.contentEquals(e0)) {
+                if (listener != null && !query.contentEquals(mUserQuery)) {
                     listener.onQueryTextChange(query);
                 }
-                e0 = query;
+                mUserQuery = query;
             }
 
             @Override
@@ -41,12 +41,12 @@ public class SearchView extends LinearLayout {
         });
     }
 
-    public void setOnQueryTextListener(m listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
 
-    /** The query listener (OnQueryTextListener). */
-    public interface m {
+    /** The query listener. */
+    public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 
         boolean onQueryTextChange(String newText);

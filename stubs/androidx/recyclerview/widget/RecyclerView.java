@@ -41,7 +41,7 @@ public class RecyclerView extends LinearLayout {
     public void setItemViewCacheSize(int size) {
     }
 
-    public void j(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }

@@ -31,7 +31,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g1.e_2;
 import g1.f_2;
@@ -68,7 +68,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONObject;
 
 @SuppressLint("NewApi")
-public class Fenratec_Activity_Purchase extends h_2 implements j_2 {
+public class Fenratec_Activity_Purchase extends AppCompatActivity implements j_2 {
 
     public TextView termsText;
     public g1.c_2 billingClient;

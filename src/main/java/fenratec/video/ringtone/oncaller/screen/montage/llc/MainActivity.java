@@ -29,7 +29,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.gson.Gson;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -38,7 +38,7 @@ import adapter.ContactAdapter;
 
 import database.DatabaseHelper;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ import utils.EncodeOptions;
 import utils.TrimMode;
 import utils.TrimOptions;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static ContactAdapter contactAdapter;
     public static final ArrayList<ContactModel> contactList = new ArrayList<>();
@@ -97,12 +97,12 @@ public class MainActivity extends h_2 {
 
 
             //First of all cancel the search term
-            SearchView.SearchAutoComplete searchText = searchView.t;
+            SearchView.SearchAutoComplete searchText = searchView.mSearchSrcTextView;
             // Clear the search query first so the list refreshed below shows every contact instead
             // of the last filtered subset.
             searchText.setText("");
             searchText.setSelection(searchText.length());
-            searchView.e0 = "";
+            searchView.mUserQuery = "";
             searchView.clearFocus();
 
             videoUri = intent.getData();
@@ -316,7 +316,7 @@ public class MainActivity extends h_2 {
         });
 
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
@@ -491,14 +491,14 @@ public class MainActivity extends h_2 {
         // The cache holds as many views as there are contacts, so no row view is recycled.
         contect_list.setItemViewCacheSize(contactList.size());
 
-        l_2 dividerItemDecoration = new l_2(this);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
         Drawable dividerDrawable = getResources().getDrawable(R.drawable.list_divider);
 
         if (dividerDrawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        dividerItemDecoration.e = dividerDrawable;
-        contect_list.j(dividerItemDecoration);
+        dividerItemDecoration.mDivider = dividerDrawable;
+        contect_list.addItemDecoration(dividerItemDecoration);
 
     }
 

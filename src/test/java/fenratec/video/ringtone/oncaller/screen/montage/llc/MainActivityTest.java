@@ -125,10 +125,10 @@ public class MainActivityTest {
         assertEquals("+919876543210", MainActivity.contactList.get(1).number);
         assertEquals(1, shown(main, "Bob").size());
 
-        main.searchView.t.setText("ALI");
+        main.searchView.mSearchSrcTextView.setText("ALI");
         assertEquals(1, shown(main, "alice").size());
         assertEquals(0, shown(main, "Bob").size());
-        main.searchView.t.setText("");
+        main.searchView.mSearchSrcTextView.setText("");
 
         main.sortOrderButton.performClick();
         assertEquals("Bob", MainActivity.contactList.get(0).name);

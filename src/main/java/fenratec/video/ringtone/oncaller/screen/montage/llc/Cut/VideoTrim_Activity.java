@@ -34,7 +34,7 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.a1_2;
 import j2.b1_2;
@@ -92,7 +92,7 @@ import y5.TimeRange;
 
 import z3.q_2;
 
-public class VideoTrim_Activity extends h_2 {
+public class VideoTrim_Activity extends AppCompatActivity {
 
     public static final int NO_VALUE_PLACEHOLDER = 0;
     public final PreferenceStore contactStore = new PreferenceStore();

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DividerItemDecoration (vertical lists): draws drawable e between rows.
+// Stand-in for AndroidX DividerItemDecoration (vertical lists): draws its divider drawable between rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,27 +7,27 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class l_2 extends RecyclerView.ItemDecoration {
-    public Drawable e;
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public Drawable mDivider;
 
     /** Starts with the theme's list divider; callers may replace it. */
-    public l_2(Context context) {
+    public DividerItemDecoration(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-        e = a.getDrawable(0);
+        mDivider = a.getDrawable(0);
         a.recycle();
     }
 
     /** Along the bottom of every row but the last. */
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent) {
-        if (e == null) {
+        if (mDivider == null) {
             return;
         }
         for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View row = parent.getChildAt(i);
-            e.setBounds(parent.getPaddingLeft(), row.getBottom() - e.getIntrinsicHeight(),
+            mDivider.setBounds(parent.getPaddingLeft(), row.getBottom() - mDivider.getIntrinsicHeight(),
                     parent.getWidth() - parent.getPaddingRight(), row.getBottom());
-            e.draw(canvas);
+            mDivider.draw(canvas);
         }
     }
 }
