@@ -11,15 +11,15 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 
 public class CrystalRangeSeekbar extends BarView {
     // Maximum value and absolute maximum: the bar ends at the smaller one.
-    public float h = 100f;
-    public float k = 100f;
+    public float maxValue = 100f;
+    public float absoluteMaxValue = 100f;
     // Start value of the range's end and its absolute bound: the range first ends at the smaller.
-    public float i = 100f;
-    public float m = 100f;
+    public float maxStartValue = 100f;
+    public float absoluteMaxStartValue = 100f;
     // Gap: the shortest range allowed.
-    public float o;
+    public float gap;
     // Fixed gap: when above 0, the range always has exactly this length.
-    public float p;
+    public float fixGap;
     private float max = 100f, selectedMin, selectedMax = 100f;
     private boolean movingMax;
     private OnRangeSeekbarChangeListener changeListener;
@@ -30,10 +30,10 @@ public class CrystalRangeSeekbar extends BarView {
     }
 
     /** Applies the fields: the bar's end, the range's start values and the gaps. */
-    public void b() {
-        max = Math.max(0f, Math.min(h, k));
+    public void apply() {
+        max = Math.max(0f, Math.min(maxValue, absoluteMaxValue));
         selectedMin = 0f;
-        selectedMax = Math.min(Math.min(i, m), max);
+        selectedMax = Math.min(Math.min(maxStartValue, absoluteMaxStartValue), max);
         constrain(false);
         invalidate();
     }
@@ -58,7 +58,7 @@ public class CrystalRangeSeekbar extends BarView {
     private void constrain(boolean keepMax) {
         selectedMin = Math.max(0f, Math.min(selectedMin, max));
         selectedMax = Math.max(selectedMin, Math.min(selectedMax, max));
-        float length = p > 0 ? p : Math.max(o, selectedMax - selectedMin);
+        float length = fixGap > 0 ? fixGap : Math.max(gap, selectedMax - selectedMin);
         if (keepMax) selectedMin = selectedMax - length;
         else selectedMax = selectedMin + length;
         if (selectedMax > max) {

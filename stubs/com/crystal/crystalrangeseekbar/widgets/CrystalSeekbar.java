@@ -10,10 +10,10 @@ import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarFinalValueListener;
 
 public class CrystalSeekbar extends BarView {
     // Maximum value and absolute maximum: the bar ends at the smaller one.
-    public float g = 100f;
-    public float i = 100f;
-    // Start value: where the position is put when a() applies the fields.
-    public float j;
+    public float maxValue = 100f;
+    public float absoluteMaxValue = 100f;
+    // Start value: where the position is put when apply() applies the fields.
+    public float minStartValue;
     private float max = 100f, value;
     private OnSeekbarFinalValueListener finalListener;
 
@@ -22,9 +22,9 @@ public class CrystalSeekbar extends BarView {
     }
 
     /** Applies the fields: the bar's end and the position. */
-    public void a() {
-        max = Math.max(0f, Math.min(g, i));
-        value = Math.max(0f, Math.min(j, max));
+    public void apply() {
+        max = Math.max(0f, Math.min(maxValue, absoluteMaxValue));
+        value = Math.max(0f, Math.min(minStartValue, max));
         invalidate();
     }
 

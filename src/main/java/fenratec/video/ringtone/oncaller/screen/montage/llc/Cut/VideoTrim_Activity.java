@@ -624,26 +624,26 @@ public class VideoTrim_Activity extends AppCompatActivity {
         rangeSeekbar.setVisibility(View.VISIBLE);
         startDurationText.setVisibility(View.VISIBLE);
         endDurationText.setVisibility(View.VISIBLE);
-        seekbar.g = seekbar.i = videoDuration;
-        seekbar.a();
-        rangeSeekbar.h = rangeSeekbar.k = videoDuration;
-        rangeSeekbar.b();
-        rangeSeekbar.i = rangeSeekbar.m = videoDuration;
-        rangeSeekbar.b();
+        seekbar.maxValue = seekbar.absoluteMaxValue = videoDuration;
+        seekbar.apply();
+        rangeSeekbar.maxValue = rangeSeekbar.absoluteMaxValue = videoDuration;
+        rangeSeekbar.apply();
+        rangeSeekbar.maxStartValue = rangeSeekbar.absoluteMaxStartValue = videoDuration;
+        rangeSeekbar.apply();
         if (trimMode == 1) {
-            rangeSeekbar.p = fixedDuration;
-            rangeSeekbar.b();
+            rangeSeekbar.fixGap = fixedDuration;
+            rangeSeekbar.apply();
         } else if (trimMode == 2) {
-            rangeSeekbar.i = rangeSeekbar.m = minDuration;
-            rangeSeekbar.o = (float) minDuration;
-            rangeSeekbar.b();
+            rangeSeekbar.maxStartValue = rangeSeekbar.absoluteMaxStartValue = minDuration;
+            rangeSeekbar.gap = minDuration;
+            rangeSeekbar.apply();
         } else if (trimMode == 3) {
-            rangeSeekbar.i = rangeSeekbar.m = maxRangeMs;
-            rangeSeekbar.o = minRangeMs;
-            rangeSeekbar.b();
+            rangeSeekbar.maxStartValue = rangeSeekbar.absoluteMaxStartValue = maxRangeMs;
+            rangeSeekbar.gap = minRangeMs;
+            rangeSeekbar.apply();
         } else {
-            rangeSeekbar.o = 2f;
-            rangeSeekbar.b();
+            rangeSeekbar.gap = 2f;
+            rangeSeekbar.apply();
         }
 
         // Mode 3 starts the selection end at the maximum range, mode 1 where the range bar's fixed
@@ -866,8 +866,8 @@ public class VideoTrim_Activity extends AppCompatActivity {
                     // While player.m() is true, the seekbar follows the position until it passes
                     // endMs, and then f(false) is called.
                     if (currentSecond <= endMs) {
-                        seekbar.j = (int) currentSecond;
-                        seekbar.a();
+                        seekbar.minStartValue = (int) currentSecond;
+                        seekbar.apply();
                     } else {
                         player.f(false);
                     }
