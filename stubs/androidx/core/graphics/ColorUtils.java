@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's ColorUtils: alpha replacement and source-over alpha compositing.
-package b0;
+package androidx.core.graphics;
 
 import android.graphics.Color;
 

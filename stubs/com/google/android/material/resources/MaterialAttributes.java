@@ -1,10 +1,10 @@
-// Stand-in for Material's theme attribute helper (MaterialAttributes): a boolean theme attribute.
-package w4;
+// Stand-in for Material's theme attribute helper a boolean theme attribute.
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class ThemeAttributes {
+public final class MaterialAttributes {
     public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {
