@@ -27,8 +27,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b2.g_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -76,8 +81,6 @@ import utils.EncodeOptions;
 import utils.TrimOptions;
 import utils.UriResolver;
 import utils.VideoSizeUtil;
-
-import s1.b0_2;
 
 import s5.TranscodeListener;
 import s5.TranscodeRequest;
@@ -604,13 +607,13 @@ public class VideoTrim_Activity extends AppCompatActivity {
             int thumbSecond = 1;
             for (ImageView thumbnail : thumbnails) {
                 long frame = thumbSecond;
-                g_2 options = new g_2().k(b0_2.d, thumbSecondDuration * frame * 1000000L);
-                com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.b(this).j.c(this);
-                com.bumptech.glide.m requestBuilder = new com.bumptech.glide.m<>(requestManager.e, requestManager,
-                        Drawable.class, requestManager.f).w(sourceUri).r(options);
-                com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                transitionOptions.e = new d2.a_2(300);
-                requestBuilder.y(transitionOptions).u(thumbnail);
+                RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, thumbSecondDuration * frame * 1000000L);
+                RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager,
+                        Drawable.class, requestManager.context).load(sourceUri).apply(options);
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions.transitionFactory = new DrawableCrossFadeFactory(300);
+                requestBuilder.transition(transitionOptions).into(thumbnail);
                 // The index stops growing once it reaches videoDuration. When the length is under
                 // 8 the step is 0, so every slot requests the same value.
                 if (frame < videoDuration) thumbSecond++;

@@ -8,37 +8,39 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import b2.g_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class m<T> {
+public final class RequestBuilder<T> {
     private final Context context;
     private Object model;
-    private g_2 options;
-    private a_2 transition;
+    private RequestOptions options;
+    private DrawableTransitionOptions transition;
 
-    public m(b_2 glide, n_2 requestManager, Class<T> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
         this.context = context;
     }
 
     /** What to load: a video's Uri or path. */
-    public m<T> w(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public m<T> r(g_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public m<T> y(a_2 transition) {
+    public RequestBuilder<T> transition(DrawableTransitionOptions transition) {
         this.transition = transition;
         return this;
     }
 
-    /** Shows the video's frame at the requested time (s1.b0_2.d, microseconds; any frame if unset) in the view. */
-    public void u(ImageView view) {
-        Object time = options == null ? null : options.options.get(s1.b0_2.d);
+    /** Shows the video's frame at the requested time (VideoDecoder.TARGET_FRAME, microseconds; any frame if unset) in the view. */
+    public void into(ImageView view) {
+        Object time = options == null ? null : options.options.get(VideoDecoder.TARGET_FRAME);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (model instanceof Uri) retriever.setDataSource(context, (Uri) model);
@@ -46,9 +48,9 @@ public final class m<T> {
             Bitmap frame = retriever.getFrameAtTime(time instanceof Long ? (Long) time : -1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             if (frame == null) return;
             view.setImageBitmap(frame);
-            if (transition != null && transition.e != null) {
+            if (transition != null && transition.transitionFactory != null) {
                 view.setAlpha(0f);
-                view.animate().alpha(1f).setDuration(transition.e.duration);
+                view.animate().alpha(1f).setDuration(transition.transitionFactory.duration);
             }
         } catch (RuntimeException e) {
             Log.w("Glide", "Load failed for " + model, e);

@@ -1,10 +1,10 @@
 // Stand-in for the image loader's cross-fade: a loaded image fades in over the given time.
-package d2;
+package com.bumptech.glide.request.transition;
 
-public final class a_2 {
+public final class DrawableCrossFadeFactory {
     public final int duration;
 
-    public a_2(int duration) {
+    public DrawableCrossFadeFactory(int duration) {
         this.duration = duration;
     }
 }
