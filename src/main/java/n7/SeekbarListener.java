@@ -36,6 +36,6 @@ public final class SeekbarListener implements OnRangeSeekbarFinalValueListener, 
     }
 
     private void seek(long second) {
-        if (activity.player != null) activity.player.k(activity.player.A(), second * 1000L);
+        if (activity.player != null) activity.player.seekTo(activity.player.getCurrentMediaItemIndex(), second * 1000L);
     }
 }

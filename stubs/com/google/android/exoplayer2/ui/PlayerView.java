@@ -7,12 +7,12 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import j2.b1_2;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
     private int resizeMode;
-    private b1_2 player;
+    private Player player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,7 @@ public class PlayerView extends FrameLayout {
         requestLayout();
     }
 
-    public void setPlayer(b1_2 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 

@@ -41,22 +41,31 @@ import com.google.gson.Gson;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j2.a1_2;
-import j2.b1_2;
-import j2.c0_2;
-import j2.g0_2;
-import j2.k1_2;
-import j2.m;
-import j2.m1_2;
-import j2.n0_2;
-import j2.n_2;
-import j2.o0_2;
-import j2.p1_2;
-import j2.s_2;
-import j2.z0;
-
-import j3.e0_2;
-import j3.v_2;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerErrorEvent;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.StreamVolumeManager;
+import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,14 +95,7 @@ import s5.TranscodeListener;
 import s5.TranscodeRequest;
 import s5.Transcoder;
 
-import x3.r_2;
-
-import y3.a0_2;
-import y3.z_2;
-
 import y5.TimeRange;
-
-import z3.q_2;
 
 public class VideoTrim_Activity extends AppCompatActivity {
 
@@ -128,7 +130,7 @@ public class VideoTrim_Activity extends AppCompatActivity {
     public long minRangeMs;
     public long maxRangeMs;
     public boolean hideSeekbar;
-    public k1_2 player;
+    public SimpleExoPlayer player;
     public String transcodeId;
     public String fileNamePrefix;
     public boolean playbackEnded;
@@ -258,7 +260,7 @@ public class VideoTrim_Activity extends AppCompatActivity {
                 sb_out_path.append(getFileExtension(videoUri));
                 File outputFile = new File(sb_out_path.toString());
                 outputPath = String.valueOf(outputFile);
-                player.f(false);
+                player.setPlayWhenReady(false);
                 // A fresh id for each run. onCancelled passes this same id to transcoder.cancel.
                 transcodeId = UUID.randomUUID().toString();
                 // startMs and endMs hold seconds, not milliseconds: the position poll divides the
@@ -447,60 +449,60 @@ public class VideoTrim_Activity extends AppCompatActivity {
         // focus, listeners, surface. The log line uses the format the player library prints on
         // release.
         if (player != null) {
-            player.a0();
-            c0_2 internalPlayer = player.b;
+            player.blockUntilConstructorFinished();
+            ExoPlayerImpl internalPlayer = player.player;
             String playerHash = Integer.toHexString(System.identityHashCode(internalPlayer));
-            String deviceInfo = z_2.e;
+            String deviceInfo = Util.DEVICE_DEBUG_INFO;
             String registeredModules;
-            synchronized (g0_2.class) {
-                registeredModules = g0_2.b;
+            synchronized (ExoPlayerLibraryInfo.class) {
+                registeredModules = ExoPlayerLibraryInfo.registeredModules;
             }
             Log.i("ExoPlayerImpl", "Release " + playerHash + " [ExoPlayerLib/2.17.1] [" + deviceInfo + "] ["
                     + registeredModules + "]");
-            internalPlayer.s0();
+            internalPlayer.verifyApplicationThread();
             // Below API 21 the audio track is released here explicitly.
-            if (z_2.a < 21) {
-                AudioTrack audioTrack = internalPlayer.P;
+            if (Util.SDK_INT < 21) {
+                AudioTrack audioTrack = internalPlayer.keepSessionIdAudioTrack;
                 if (audioTrack != null) {
                     audioTrack.release();
-                    internalPlayer.P = null;
+                    internalPlayer.keepSessionIdAudioTrack = null;
                 }
             }
-            internalPlayer.z.a();
-            m1_2 streamVolumeManager = internalPlayer.B;
-            m1_2.b_2 volumeReceiver = streamVolumeManager.e;
+            internalPlayer.audioBecomingNoisyManager.setEnabled(false);
+            StreamVolumeManager streamVolumeManager = internalPlayer.streamVolumeManager;
+            StreamVolumeManager.VolumeChangeReceiver volumeReceiver = streamVolumeManager.receiver;
             if (volumeReceiver != null) {
                 try {
-                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
+                    streamVolumeManager.applicationContext.unregisterReceiver(volumeReceiver);
                 } catch (RuntimeException e) {
-                    a0_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                    com.google.android.exoplayer2.util.Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", e);
                 }
-                streamVolumeManager.e = null;
+                streamVolumeManager.receiver = null;
             }
-            j2.c_2 audioFocusManager = internalPlayer.A;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            if (!internalPlayer.k.z()) {
-                internalPlayer.l.d(10, new n_2(2));
+            AudioFocusManager audioFocusManager = internalPlayer.audioFocusManager;
+            audioFocusManager.playerControl = null;
+            audioFocusManager.abandonAudioFocusIfHeld();
+            if (!internalPlayer.internalPlayer.release()) {
+                internalPlayer.listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new PlayerErrorEvent(2));
             }
-            internalPlayer.l.c();
-            internalPlayer.i.a();
-            internalPlayer.t.d(internalPlayer.r);
-            z0 playbackInfo = internalPlayer.j0.f(1);
-            internalPlayer.j0 = playbackInfo;
-            z0 resetPlaybackInfo = playbackInfo.a(playbackInfo.b);
-            internalPlayer.j0 = resetPlaybackInfo;
-            resetPlaybackInfo.q = resetPlaybackInfo.s;
-            internalPlayer.j0.r = 0L;
-            internalPlayer.r.a();
-            internalPlayer.k0();
-            Surface surface = internalPlayer.R;
+            internalPlayer.listeners.release();
+            internalPlayer.playbackInfoUpdateHandler.removeCallbacksAndMessages(null);
+            internalPlayer.bandwidthMeter.removeEventListener(internalPlayer.analyticsCollector);
+            PlaybackInfo playbackInfo = internalPlayer.playbackInfo.copyWithPlaybackState(Player.STATE_IDLE);
+            internalPlayer.playbackInfo = playbackInfo;
+            PlaybackInfo resetPlaybackInfo = playbackInfo.copyWithLoadingMediaPeriodId(playbackInfo.periodId);
+            internalPlayer.playbackInfo = resetPlaybackInfo;
+            resetPlaybackInfo.bufferedPositionUs = resetPlaybackInfo.positionUs;
+            internalPlayer.playbackInfo.totalBufferedDurationUs = 0L;
+            internalPlayer.analyticsCollector.release();
+            internalPlayer.removeSurfaceCallbacks();
+            Surface surface = internalPlayer.ownedSurface;
             if (surface != null) {
                 surface.release();
-                internalPlayer.R = null;
+                internalPlayer.ownedSurface = null;
             }
-            internalPlayer.c0 = j5.c0_2.i;
-            internalPlayer.f0 = true;
+            internalPlayer.currentCues = j5.c0_2.i;
+            internalPlayer.playerReleased = true;
         }
         // positionUpdater reposts itself every second, so it must be removed here or it would keep
         // running against a released player.
@@ -532,15 +534,15 @@ public class VideoTrim_Activity extends AppCompatActivity {
         handler = new Handler(getMainLooper());
         transcoder = new Transcoder(this);
         try {
-            s_2 builder = new s_2(this);
-            w3.a_2.k(!builder.s);
-            builder.s = true;
-            player = new k1_2(builder);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            Assertions.checkState(!builder.buildCalled);
+            builder.buildCalled = true;
+            player = new SimpleExoPlayer(builder);
             playerView.setResizeMode(0);
             this.playerView.setPlayer(player);
             if (Build.VERSION.SDK_INT >= 21) {
-                l2.d audioAttributes = new l2.d(3, 0, 1, 1, 0);
-                player.b0(audioAttributes);
+                AudioAttributes audioAttributes = new AudioAttributes(C.CONTENT_TYPE_MOVIE, 0, C.USAGE_MEDIA, C.ALLOW_CAPTURE_BY_ALL, C.SPATIALIZATION_BEHAVIOR_AUTO);
+                player.setAudioAttributes(audioAttributes);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -765,7 +767,7 @@ public class VideoTrim_Activity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        player.f(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -794,54 +796,54 @@ public class VideoTrim_Activity extends AppCompatActivity {
     public final void setupPlayer(Uri videoUri) {
         try {
             String appName = getString(R.string.app_name);
-            r_2 dataSourceFactory = new r_2(this, appName);
-            v_2.b_2 mediaSourceFactory = new v_2.b_2(dataSourceFactory);
-            n0_2.a_2 mediaItemBuilder = new n0_2.a_2();
-            mediaItemBuilder.b = videoUri;
-            v_2 mediaSource = mediaSourceFactory.a(mediaItemBuilder.a());
-            player.Z(mediaSource);
-            player.d();
-            player.x(new b1_2.c_2() {
-                @Override public void T(int reason, boolean isPlaying) {playPauseButton.setVisibility(isPlaying ? View.GONE : View.VISIBLE);}
-                @Override public void W(int state) {
-                    // State 3 clears the ended flag and starts the position poll. State 4 marks
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, appName);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.uri = videoUri;
+            ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
+            player.setMediaSource(mediaSource);
+            player.prepare();
+            player.addListener(new Player.Listener() {
+                @Override public void onIsPlayingChanged(int reason, boolean isPlaying) {playPauseButton.setVisibility(isPlaying ? View.GONE : View.VISIBLE);}
+                @Override public void onPlaybackStateChanged(int state) {
+                    // Ready clears the ended flag and starts the position poll. Ended marks
                     // playback ended so the next toggle seeks back to the selection start.
-                    if (state == 3) {
+                    if (state == Player.STATE_READY) {
                         playbackEnded = false;
                         positionUpdater.run();
-                    } else if (state == 4) {
+                    } else if (state == Player.STATE_ENDED) {
                         playPauseButton.setVisibility(View.VISIBLE);
                         playbackEnded = true;
                     }
                 }
 
-                @Override public void H(int reason, b1_2.d oldPosition, b1_2.d newPosition) {}
+                @Override public void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
                 @Override public void I(int value) {}
                 @Override public void L(boolean value) {}
-                @Override public void M(b1_2.a_2 commands) {}
-                @Override public void N(b1_2.b_2 events) {}
-                @Override public void Q(j2.o_2 error) {}
-                @Override public void R(n0_2 mediaItem, int reason) {}
+                @Override public void onAvailableCommandsChanged(Player.Commands commands) {}
+                @Override public void onEvents(Player.Events events) {}
+                @Override public void onPlayerError(PlaybackException error) {}
+                @Override public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
                 @Override public void S(int value, boolean flag) {}
-                @Override public void U(m deviceInfo) {}
-                @Override public void X(j2.o_2 error) {}
-                @Override public void b0(o0_2 mediaMetadata) {}
+                @Override public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
+                @Override public void onPlayerErrorChanged(PlaybackException error) {}
+                @Override public void b0(MediaMetadata mediaMetadata) {}
                 @Override public void d() {}
                 @Override public void d0(boolean value) {}
-                @Override public void e0(int width, int height) {}
-                @Override public void f(q_2 videoSize) {}
-                @Override public void f0(a1_2 parameters) {}
+                @Override public void onSurfaceSizeChanged(int width, int height) {}
+                @Override public void onVideoSizeChanged(VideoSize videoSize) {}
+                @Override public void f0(PlaybackParameters parameters) {}
                 @Override public void i() {}
-                @Override public void i0(p1_2 tracksInfo) {}
+                @Override public void onTracksInfoChanged(TracksInfo tracksInfo) {}
                 @Override public void j() {}
-                @Override public void j0(l2.d audioAttributes) {}
+                @Override public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
                 @Override public void k(boolean value) {}
-                @Override public void k0(e0_2 trackGroups, v3.h_2 selections) {}
+                @Override public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {}
                 @Override public void l0(int value, boolean flag) {}
-                @Override public void m(List cues) {}
+                @Override public void onCues(List cues) {}
                 @Override public void n0(boolean value) {}
                 @Override public void o() {}
-                @Override public void r(a3.a_2 metadata) {}
+                @Override public void onMetadata(Metadata metadata) {}
                 @Override public void w(int value) {}
                 @Override public void x(int value) {}
             });
@@ -857,7 +859,7 @@ public class VideoTrim_Activity extends AppCompatActivity {
             try {
                 // The position is kept in whole seconds to match the units of startMs and endMs.
                 currentSecond = player.getCurrentPosition() / 1000;
-                isneedtoreset = player.m();
+                isneedtoreset = player.getPlayWhenReady();
             } catch (Throwable e) {
                 // The next run is posted before the exception is rethrown, so the one-second cycle
                 // is kept even when this run fails.
@@ -866,13 +868,13 @@ public class VideoTrim_Activity extends AppCompatActivity {
             }
             if (isneedtoreset) {
                 try {
-                    // While player.m() is true, the seekbar follows the position until it passes
-                    // endMs, and then f(false) is called.
+                    // While the player plays when ready, the seekbar follows the position until it
+                    // passes endMs, and then playback is paused.
                     if (currentSecond <= endMs) {
                         seekbar.minStartValue = (int) currentSecond;
                         seekbar.apply();
                     } else {
-                        player.f(false);
+                        player.setPlayWhenReady(false);
                     }
                 } catch (Throwable e) {
                     handler.postDelayed(positionUpdater, 1000L);
@@ -888,12 +890,12 @@ public class VideoTrim_Activity extends AppCompatActivity {
             if (playbackEnded) {
                 long startMs = this.startMs;
                 if (player != null) {
-                    int mediaItemIndex = player.A();
+                    int mediaItemIndex = player.getCurrentMediaItemIndex();
                     // startMs is in seconds, so the seek gets milliseconds: 12 becomes 12000.
                     long positionMs = startMs * 1000;
-                    player.k(mediaItemIndex, positionMs);
+                    player.seekTo(mediaItemIndex, positionMs);
                 }
-                player.f(true);
+                player.setPlayWhenReady(true);
                 playPauseButton.setVisibility(View.GONE);
             } else {
                 // A position past the selection end is moved back to the selection start before
@@ -901,12 +903,12 @@ public class VideoTrim_Activity extends AppCompatActivity {
                 if (currentSecond - endMs > 0) {
                     long startMs = this.startMs;
                     if (player != null) {
-                        int mediaItemIndex = player.A();
+                        int mediaItemIndex = player.getCurrentMediaItemIndex();
                         long positionMs = startMs * 1000;
-                        player.k(mediaItemIndex, positionMs);
+                        player.seekTo(mediaItemIndex, positionMs);
                     }
                 }
-                player.f(!player.m());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
             }
         } catch (Exception e) {
             e.printStackTrace();
