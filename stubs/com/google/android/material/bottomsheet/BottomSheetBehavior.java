@@ -9,7 +9,9 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
-    public int state = 4;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public int state = STATE_COLLAPSED;
     public CoordinatorLayout parent;
     public View sheet;
 
@@ -28,7 +30,7 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
         this.parent = parent;
         this.sheet = child;
         int peek = Math.round(64 * child.getResources().getDisplayMetrics().density);
-        int shown = state == 4 ? Math.min(peek, child.getHeight()) : child.getHeight();
+        int shown = state == STATE_COLLAPSED ? Math.min(peek, child.getHeight()) : child.getHeight();
         child.offsetTopAndBottom(Math.max(0, parent.getHeight() - shown) - child.getTop());
     }
 }

@@ -76,9 +76,6 @@ public class Calling_Button_Activity extends BaseActivity {
                     PreferenceStore preferenceStore = Calling_Button_Activity.this.preferenceStore;
                     Context answerContext = Calling_Button_Activity.this.context;
                     String answerData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.answerBitmap);
-                    // Throws NullPointerException here if the store is null, before any preference
-                    // is touched.
-                    preferenceStore.getClass();
                     // Mode 0 is private to this app. The same file is reopened for each key.
                     preferenceStore.sharedPreferences = answerContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
                     SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
@@ -89,7 +86,6 @@ public class Calling_Button_Activity extends BaseActivity {
                     Context rejectContext = Calling_Button_Activity.this.context;
                     String rejectData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.rejectBitmap);
                     PreferenceStore rejectStore = Calling_Button_Activity.this.preferenceStore;
-                    rejectStore.getClass();
                     rejectStore.sharedPreferences = rejectContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
                     SharedPreferences.Editor rejectEditor = rejectStore.sharedPreferences.edit();
                     rejectEditor.putString("buttonreject", rejectData);
@@ -116,20 +112,20 @@ public class Calling_Button_Activity extends BaseActivity {
         Calling_Button_Activity activity = this;
         this.context = activity;
         new DatabaseHelper(activity);
-        this.themeList = (RecyclerView) findViewById(R.id.recycleview_theme);
-        this.videoView = (VideoView) findViewById(R.id.preview);
-        this.answerButton = (ImageView) findViewById(R.id.back_answer);
-        this.rejectButton = (ImageView) findViewById(R.id.back_reject);
-        this.doneButton = (ImageView) findViewById(R.id.calling_button_done);
-        this.bottomArrow = (ImageView) findViewById(R.id.bottom);
+        this.themeList = findViewById(R.id.recycleview_theme);
+        this.videoView = findViewById(R.id.preview);
+        this.answerButton = findViewById(R.id.back_answer);
+        this.rejectButton = findViewById(R.id.back_reject);
+        this.doneButton = findViewById(R.id.calling_button_done);
+        this.bottomArrow = findViewById(R.id.bottom);
         RelativeLayout relativeLayout = findViewById(R.id.bottom_sheet);
         ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).mBehavior;
             if (behavior instanceof BottomSheetBehavior) {
                 this.sheetBehavior = (BottomSheetBehavior) behavior;
-                // 3 is BottomSheetBehavior's expanded state, so the theme list starts fully open.
-                this.sheetBehavior.setState(3);
+                // The theme list starts fully open.
+                this.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 final Context activityContext = this.context;
                 PreferenceStore store = this.preferenceStore;
                 this.answerImageData = store.getButtonLabel(activityContext);
@@ -143,11 +139,11 @@ public class Calling_Button_Activity extends BaseActivity {
                     this.answerButton.setImageResource(R.drawable.accept_1);
                     this.rejectButton.setImageResource(R.drawable.decline_1);
                 } else {
-                    // Flag 0 is Base64.DEFAULT, the same flag encodeBitmap uses, so stored text
-                    // round-trips to the same PNG bytes.
-                    byte[] answerBytes = Base64.decode(this.answerImageData, 0);
+                    // Base64.DEFAULT is the flag encodeBitmap uses, so stored text round-trips to
+                    // the same PNG bytes.
+                    byte[] answerBytes = Base64.decode(this.answerImageData, Base64.DEFAULT);
                     this.answerBitmap = BitmapFactory.decodeByteArray(answerBytes, 0, answerBytes.length);
-                    byte[] rejectBytes = Base64.decode(this.rejectImageData, 0);
+                    byte[] rejectBytes = Base64.decode(this.rejectImageData, Base64.DEFAULT);
                     this.rejectBitmap = BitmapFactory.decodeByteArray(rejectBytes, 0, rejectBytes.length);
                     this.answerButton.setImageBitmap(this.answerBitmap);
                     this.rejectButton.setImageBitmap(this.rejectBitmap);
@@ -215,26 +211,25 @@ public class Calling_Button_Activity extends BaseActivity {
                 this.buttonPairs.add(new ButtonPair(accept19, decline19));
                 this.themeAdapter = new ThemeAdapter(this.buttonPairs, this, new ThemeAdapter.Listener() {
                 });
-                this.themeList.setLayoutManager(new LinearLayoutManager(0));
+                this.themeList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
                 this.themeList.setAdapter(this.themeAdapter);
                 // A cache of 19, one per pair, keeps every row's view once built, so scrolling
                 // back does not rebind it.
                 this.themeList.setItemViewCacheSize(this.buttonPairs.size());
 
-                // Toggles the bottom sheet between expanded (3) and collapsed (4)
+                // Toggles the bottom sheet between expanded and collapsed
                 this.bottomArrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Any state other than expanded, including collapsed, dragging or
-                        // settling, expands the sheet. Only an already expanded sheet collapses
-                        // (state 4).
-                        if (Calling_Button_Activity.this.sheetBehavior.state != 3) {
-                            Calling_Button_Activity.this.sheetBehavior.setState(3);
+                        // settling, expands the sheet. Only an already expanded sheet collapses.
+                        if (Calling_Button_Activity.this.sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+                            Calling_Button_Activity.this.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             Calling_Button_Activity.this.bottomArrow.setBackground(Calling_Button_Activity.this.getResources().getDrawable(R.drawable.up));
                             return;
                         }
-                        Calling_Button_Activity.this.sheetBehavior.setState(4);
-                        Calling_Button_Activity.this.bottomArrow.setBackground(Calling_Button_Activity.this.getResources().getDrawable(2131230900));
+                        Calling_Button_Activity.this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                        Calling_Button_Activity.this.bottomArrow.setBackground(Calling_Button_Activity.this.getResources().getDrawable(R.drawable.down));
                     }
                 });
                 // Saves both images like the dialog's "Yes", but leaves the screen open.
@@ -246,7 +241,6 @@ public class Calling_Button_Activity extends BaseActivity {
                         // Uses whatever answerBitmap and rejectBitmap hold at the moment of the
                         // click.
                         String answerData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.answerBitmap);
-                        preferenceStore.getClass();
                         preferenceStore.sharedPreferences = answerContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
                         SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
                         editor.putString("button", answerData);
@@ -254,7 +248,6 @@ public class Calling_Button_Activity extends BaseActivity {
                         Context rejectContext = Calling_Button_Activity.this.context;
                         String rejectData = Calling_Button_Activity.encodeBitmap(Calling_Button_Activity.this.rejectBitmap);
                         PreferenceStore rejectStore = Calling_Button_Activity.this.preferenceStore;
-                        rejectStore.getClass();
                         rejectStore.sharedPreferences = rejectContext.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
                         SharedPreferences.Editor rejectEditor = rejectStore.sharedPreferences.edit();
                         rejectEditor.putString("buttonreject", rejectData);
@@ -284,6 +277,6 @@ public class Calling_Button_Activity extends BaseActivity {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so Android ignores the quality value of 100.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
     }
 }

@@ -89,11 +89,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful pick from the video chooser, started with request code 105, is handled
         // here; other request codes and cancelled picks are ignored.
-        if (i2 == -1 && i == 105) {
+        if (resultCode == RESULT_OK && requestCode == 105) {
 
 
             //First of all cancel the search term
@@ -235,15 +235,15 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         new ProgressDialog(this);
         settings = new AppSettings(this);
-        mainSwitchOff = (ImageView) findViewById(R.id.main_swich_off);
-        searchView = (SearchView) findViewById(R.id.contect_search);
-        sortOrderButton = (ImageView) findViewById(R.id.list_order);
-        videoSetLayout = (ConstraintLayout) findViewById(R.id.video_set);
-        mainLayout = (CardView) findViewById(R.id.main_layout);
-        contect_list = (FastScrollRecyclerView) findViewById(R.id.contect_list);
+        mainSwitchOff = findViewById(R.id.main_swich_off);
+        searchView = findViewById(R.id.contect_search);
+        sortOrderButton = findViewById(R.id.list_order);
+        videoSetLayout = findViewById(R.id.video_set);
+        mainLayout = findViewById(R.id.main_layout);
+        contect_list = findViewById(R.id.contect_list);
         // A running call service shows the toggle as on.
         List<ActivityManager.RunningServiceInfo> services = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
         boolean serviceRunning = false;
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
             videoSetLayout.setVisibility(View.GONE);
         }
 
-        ((ImageView) findViewById(R.id.preview)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.preview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without the purchase flag the purchase screen opens and this activity finishes.
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.setting)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (settings.sharedPreferences.getBoolean("video_purchase_google_remove_ads", false)) {
@@ -486,7 +486,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         });
-        contect_list.setLayoutManager(new LinearLayoutManager(1));
+        contect_list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         contect_list.setAdapter(contactAdapter);
         // The cache holds as many views as there are contacts, so no row view is recycled.
         contect_list.setItemViewCacheSize(contactList.size());

@@ -16,12 +16,12 @@ public final class MediaSettingsClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Permission_Activity permission_Activity = this.permissionsListener.clickListener.activity;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.permissionsListener.clickListener.activity.getPackageName()));
         intent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings page opens in its own task.
-        intent.setFlags(268435456);
+        // The settings page opens in its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         permission_Activity.startActivity(intent);
         dialogInterface.cancel();
     }

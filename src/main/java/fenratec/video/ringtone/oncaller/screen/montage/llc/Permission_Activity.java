@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -81,8 +82,8 @@ public class Permission_Activity extends BaseActivity {
         if (requestCode != 1) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Any other result puts the dial icon back to ic_allow.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK puts the dial icon back to ic_allow.
+        if (resultCode == RESULT_OK) {
             dialPermission.setImageResource(R.drawable.ic_allowed);
             if (Build.VERSION.SDK_INT < 30) {
                 openDefaultDialerSettings();
@@ -128,14 +129,13 @@ public class Permission_Activity extends BaseActivity {
         dialog.setContentView(R.layout.exit_dialog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, and gravity 17 is CENTER, giving a
-        // full-width, content-high dialog in the middle of the screen.
-        layoutParams.height = -2;
-        layoutParams.width = -1;
-        layoutParams.gravity = 17;
+        // A full-width, content-high dialog in the middle of the screen.
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layoutParams);
-        CardView cardView = (CardView) dialog.findViewById(R.id.yes_cardview);
-        CardView cardView2 = (CardView) dialog.findViewById(R.id.no_cardview);
+        CardView cardView = dialog.findViewById(R.id.yes_cardview);
+        CardView cardView2 = dialog.findViewById(R.id.no_cardview);
         cardView2.setOnClickListener(new DismissDialogClickListener(dialog));
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,10 +153,10 @@ public class Permission_Activity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_permission);
         new DatabaseHelper(this);
-        this.dialPermission = (ImageView) findViewById(R.id.dial_permission);
-        this.basicPermission = (ImageView) findViewById(R.id.basic_permission);
-        this.notificationPermission = (ImageView) findViewById(R.id.notification_permission);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.liner);
+        this.dialPermission = findViewById(R.id.dial_permission);
+        this.basicPermission = findViewById(R.id.basic_permission);
+        this.notificationPermission = findViewById(R.id.notification_permission);
+        RelativeLayout relativeLayout = findViewById(R.id.liner);
         final RoleManager roleManager = (RoleManager) getSystemService("role");
         // There is no return after finish(), so the icons and listeners below are still set up on
         // the finishing activity.
@@ -197,7 +197,6 @@ public class Permission_Activity extends BaseActivity {
                     permission_Activity.startActivityForResult(RoleRequestHelper.createRoleRequestIntent((RoleManager) permission_Activity.getSystemService("role")), 1);
                     return;
                 }
-                int defaultValue = Permission_Activity.DEFAULT_VALUE;
                 if (!permission_Activity.getPackageName().equals(permission_Activity.getSystemService(TelecomManager.class).getDefaultDialerPackage())) {
                     Intent dialerIntent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                     dialerIntent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", permission_Activity.getPackageName());

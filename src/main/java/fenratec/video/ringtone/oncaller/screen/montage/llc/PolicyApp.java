@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,22 +26,22 @@ public class PolicyApp extends BaseActivity {
 
     public final class PolicyWebViewClient extends WebViewClient {
         @Override
-        public final void onLoadResource(WebView webView, String str) {
-            super.onLoadResource(webView, str);
+        public final void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
+        public final void onPageFinished(WebView webView, String url) {
         }
 
         @Override
-        public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
-        public final void onReceivedError(WebView webView, int errorCode, String str, String str2) {
-            super.onReceivedError(webView, errorCode, str, str2);
+        public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @Override
@@ -61,8 +62,8 @@ public class PolicyApp extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle builder) {
-        super.onCreate(builder);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.app_activity_privacy);
         this.privacyUrl = SplashActivity.stringFenratecJNIPrivacy();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
@@ -71,7 +72,7 @@ public class PolicyApp extends BaseActivity {
         // connected, available, and connected.
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
         if (isConnected) {
-            WebView webView = (WebView) findViewById(R.id.webView);
+            WebView webView = findViewById(R.id.webView);
             this.webView = webView;
             // WebSettingsHelper is applied only on API 26 and above.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -83,8 +84,7 @@ public class PolicyApp extends BaseActivity {
             this.webView.getSettings().setBuiltInZoomControls(false);
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.loadUrl(this.privacyUrl);
-            // 2 is WebSettings.LOAD_NO_CACHE.
-            this.webView.getSettings().setCacheMode(2);
+            this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
     }
 

@@ -11,7 +11,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     public final ResetClickListener clickListener;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         final ResetClickListener clickListener = this.clickListener;
         SQLiteDatabase db = clickListener.activity.dbHelper.getWritableDatabase();
         // The database is closed right after the single delete; it is not kept open for later use.

@@ -262,15 +262,15 @@ public class Setting_Activity extends BaseActivity {
 
         videoVolumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Every progress step is committed and applied to the music stream as the same
                 // index. For example, progress 7 sets the music volume to index 7. Flags 0 means
                 // no system volume panel or sound.
                 SharedPreferences.Editor editor = (store.sharedPreferences = getSharedPreferences("Full_Screen_Video_Ringtone", 0)).edit();
-                editor.putInt("Volume", i);
+                editor.putInt("Volume", progress);
                 editor.commit();
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
 
             @Override
@@ -282,14 +282,14 @@ public class Setting_Activity extends BaseActivity {
 
         ringVolumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // The same applies to the ring stream: the value is stored under "RingVolume" and
-                // applied as index i with no system UI.
+                // applied as the same index with no system UI.
                 SharedPreferences.Editor editor = (store.sharedPreferences = getSharedPreferences("Full_Screen_Video_Ringtone", 0)).edit();
-                editor.putInt("RingVolume", i);
+                editor.putInt("RingVolume", progress);
                 editor.commit();
-                audioManager.setStreamVolume(AudioManager.STREAM_RING, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
 
             }
 
