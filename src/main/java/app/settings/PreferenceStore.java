@@ -30,12 +30,11 @@ public final class PreferenceStore {
         Gson gson = new Gson();
         // The "" default means a missing key parses as an empty document. The method then returns
         // null, not an empty list.
-        String string = this.sharedPreferences.getString("SelectNumber", "");
+        String json = this.sharedPreferences.getString("SelectNumber", "");
         Type type = new SelectedNumbersToken().type;
-        new ArrayList<>();
         Object result = null;
-        if (string != null) {
-            StringReader stringReader = new StringReader(string);
+        if (json != null) {
+            StringReader stringReader = new StringReader(json);
             JsonReader jsonReader = new JsonReader(stringReader);
             // Stays 1 when the stored document turns out to be empty.
             int isEmpty = 1;
@@ -109,19 +108,19 @@ public final class PreferenceStore {
         return this.sharedPreferences.getInt("Volume", 5);
     }
 
-    public final void setVolumeBothButton(Setting_Activity setting_activity, boolean z) {
-        this.sharedPreferences = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+    public final void setVolumeBothButton(Setting_Activity activity, boolean on) {
+        this.sharedPreferences = activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putBoolean("VolumeBothButton", z);
+        edit.putBoolean("VolumeBothButton", on);
         // commit writes synchronously, so the value is on disk before the method returns. Its
         // success result is ignored.
         edit.commit();
     }
 
-    public final void setVolumeRingButton(Setting_Activity setting_activity, boolean z) {
-        this.sharedPreferences = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+    public final void setVolumeRingButton(Setting_Activity activity, boolean on) {
+        this.sharedPreferences = activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putBoolean("VolumeRingButton", z);
+        edit.putBoolean("VolumeRingButton", on);
         edit.commit();
     }
 
@@ -132,10 +131,10 @@ public final class PreferenceStore {
         edit.commit();
     }
 
-    public final void setVolumeButton(Setting_Activity setting_activity, boolean z) {
-        this.sharedPreferences = setting_activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
+    public final void setVolumeButton(Setting_Activity activity, boolean on) {
+        this.sharedPreferences = activity.getSharedPreferences("Full_Screen_Video_Ringtone", 0);
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putBoolean("VolumeButton", z);
+        edit.putBoolean("VolumeButton", on);
         edit.commit();
     }
 }

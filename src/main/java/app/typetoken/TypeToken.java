@@ -13,21 +13,21 @@ public class TypeToken<T> {
     public TypeToken() {
         Type genericSuperclass = getClass().getGenericSuperclass();
         if (!(genericSuperclass instanceof Class)) {
-            Type a9 = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
-            this.type = a9;
-            this.rawType = (Class<? super T>) $Gson$Types.getRawType(a9);
+            Type canonicalType = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            this.type = canonicalType;
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(canonicalType);
             // The hash is computed once, because the canonical type never changes after
             // construction.
-            this.cachedHash = a9.hashCode();
+            this.cachedHash = canonicalType.hashCode();
             return;
         }
         throw new RuntimeException("Missing type parameter.");
     }
 
-    public TypeToken(Type type2) {
+    public TypeToken(Type type) {
         // Forces a NullPointerException on a null type before anything is stored.
-        type2.getClass();
-        this.type = $Gson$Types.canonicalize(type2);
+        type.getClass();
+        this.type = $Gson$Types.canonicalize(type);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }

@@ -3,7 +3,6 @@ package fenratec.video.ringtone.oncaller.screen.montage.llc;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.app.role.RoleManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -83,10 +82,6 @@ public class MainActivity extends AppCompatActivity {
     public String pendingName;
     public String pendingNumber;
     public AppSettings settings;
-
-    static {
-        new ArrayList<>();
-    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -236,7 +231,6 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        new ProgressDialog(this);
         settings = new AppSettings(this);
         mainSwitchOff = findViewById(R.id.main_swich_off);
         searchView = findViewById(R.id.contect_search);
@@ -418,7 +412,6 @@ public class MainActivity extends AppCompatActivity {
         // from listing contacts twice.
         contactList.clear();
 
-        new ArrayList<>();
         ArrayList<ContactModel> contacts = new ArrayList<>();
 
         ContentResolver contentResolver = getContentResolver();

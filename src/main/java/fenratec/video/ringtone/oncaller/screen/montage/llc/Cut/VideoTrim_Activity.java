@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -231,7 +230,6 @@ public class VideoTrim_Activity extends AppCompatActivity {
         backButton.setOnClickListener(v -> onBackPressed());
 
         doneButton.setOnClickListener(v -> {
-            SystemClock.elapsedRealtime();
             if (canTrim) {
 
                 //---> Output Path
@@ -855,18 +853,18 @@ public class VideoTrim_Activity extends AppCompatActivity {
     public final Runnable positionUpdater = new Runnable() {
         @Override
         public void run() {
-            boolean isneedtoreset;
+            boolean playWhenReady;
             try {
                 // The position is kept in whole seconds to match the units of startMs and endMs.
                 currentSecond = player.getCurrentPosition() / 1000;
-                isneedtoreset = player.getPlayWhenReady();
+                playWhenReady = player.getPlayWhenReady();
             } catch (Throwable e) {
                 // The next run is posted before the exception is rethrown, so the one-second cycle
                 // is kept even when this run fails.
                 handler.postDelayed(positionUpdater, 1000L);
                 throw e;
             }
-            if (isneedtoreset) {
+            if (playWhenReady) {
                 try {
                     // While the player plays when ready, the seekbar follows the position until it
                     // passes endMs, and then playback is paused.
