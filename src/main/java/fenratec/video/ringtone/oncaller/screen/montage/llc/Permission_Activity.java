@@ -32,7 +32,6 @@ import java.util.ArrayList;
  */
 public class Permission_Activity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public ImageView dialPermission;
     public ImageView basicPermission;
     public ImageView notificationPermission;
